@@ -1,0 +1,10 @@
+package com.fg.model;
+
+/**
+ * Lets trips pick random endpoints without depending on the full Map.
+ */
+public interface MapForTrip {
+
+	City getRandomCity();
+
+}

@@ -1,0 +1,10 @@
+package com.fg.model;
+
+/**
+ * Fields have no accessors yet.
+ */
+public class User extends AbstractModel {
+
+	private String name,surname;
+
+}

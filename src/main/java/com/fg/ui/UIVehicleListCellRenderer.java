@@ -1,0 +1,32 @@
+package com.fg.ui;
+
+import com.fg.ui.scene.UIVehicle;
+
+import java.awt.Color;
+import java.awt.Component;
+
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
+
+/**
+ * The label is reused for every row, so each call overwrites text and colours left by the previous
+ * row.
+ */
+public class UIVehicleListCellRenderer extends JLabel implements ListCellRenderer {
+	@Override
+	public Component getListCellRendererComponent(JList list, Object value,
+			int index, boolean isSelected, boolean cellHasFocus) {
+		UIVehicle v = (UIVehicle) value;
+		setText(v.getVehicle().getTrip().getFirstAndLastCity());
+		if (isSelected) {
+			// The background only shows if the label is opaque, and it is never reset for
+			// unselected rows.
+			setBackground(v.getColorLight());
+			setForeground(Color.black);
+		} else {
+			setForeground(v.getColorDark());
+		}
+		return this;
+	}
+}
