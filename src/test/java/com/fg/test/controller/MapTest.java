@@ -35,6 +35,18 @@ public class MapTest extends TestCase {
 		// that holds res.
 		m.loadCitiesFromFile("res/testCities.csv");
 		m.loadRoadsFromFile("res/testRoads.csv");
+		Assert.assertEquals(18, m.getCities().size());
+		Assert.assertEquals("Chalon-sur-Saône", m.getCity(71076).getName());
+		// 18 roads, each listed once per direction
+		Assert.assertEquals(36, m.getRoads().size());
+		Assert.assertTrue(m.getCity(69123).hasNeighbour(m.getCity(38185)));
+	}
+
+	@Test
+	public void testLoadMissingFile() {
+		m.loadCitiesFromFile("res/none.csv");
+		m.loadRoadsFromFile("res/none.csv");
+		Assert.assertTrue(m.getCities().isEmpty());
 	}
 
 	@Test
@@ -47,6 +59,9 @@ public class MapTest extends TestCase {
 
 	@Test
 	public void testAddCity() {
+		Assert.assertTrue(m.addCity(new City("Nantes", 44000, 44109, 47.22205, -1.418721)));
+		Assert.assertFalse(m.addCity(new City("Nantes bis", 44000, 44109, 47.2, -1.4)));
+		Assert.assertEquals("Nantes", m.getCity(44109).getName());
 	}
 
 	@Test

@@ -45,7 +45,12 @@ public class TripTest extends TestCase {
 
 	@Test
 	public void testGetStep() {
-
+		Assert.assertEquals(0, c.getStep());
+		c.addCity(cA, 0).addCity(cB, 0);
+		Assert.assertEquals(2, c.getStep());
+		Assert.assertTrue(c.goNextStep());
+		Assert.assertTrue(c.getStepCity().equals(cB));
+		Assert.assertFalse(c.goNextStep());
 	}
 
 	@Test
