@@ -86,9 +86,7 @@ public class Trip implements Cloneable{
 		double distance = 0d;
 		if( lastCity != null ) distance = lastCity.distanceBetween(a);
 		this.setDistance(this.getDistance() + distance);
-		// Distance is added twice here: after the setter, getDistance already includes the new
-		// leg.
-		this.setHeuristic(this.getDistance() + distance + heuristic);
+		this.setHeuristic(this.getDistance() + heuristic);
 		
 		this.cities.add(a);
 		return this;

@@ -42,13 +42,13 @@ public class Vehicle extends AbstractModel{
 	}
 
 	/**
-	 * N'ajoute encore rien
+	 * Ajoute un ami tant qu'il reste une place
 	 * @param friend
-	 * @return toujours true
+	 * @return false si toutes les places sont prises
 	 */
 	public boolean addFriend(User friend){
 			
-		return true;
+		return this.friends.add(friend);
 	}
 
 	public UIVehicle getUIVehicle(JScene scene){

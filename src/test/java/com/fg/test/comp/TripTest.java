@@ -54,6 +54,21 @@ public class TripTest extends TestCase {
 	}
 
 	@Test
+	public void testAStarShortestRoute() {
+		// S-A-T is 304.0 long, S-B-T 300.2: A lies nearer the straight line, so only the
+		// distance so far plus the estimate to T ranks them right.
+		City s = new City("S", 1, 1, 45, 0);
+		City t = new City("T", 2, 2, 45, 2);
+		City a = new City("A", 3, 3, 45.160, 0.313);
+		City b = new City("B", 4, 4, 44.878, 0.280);
+		City.makeRoad(s, a);
+		City.makeRoad(a, t);
+		City.makeRoad(s, b);
+		City.makeRoad(b, t);
+		Assert.assertEquals("1:4:2:", Trip.aStar(s, t).serialize());
+	}
+
+	@Test
 	public void testGetLastCity() {
 		// An empty trip has no last city and returns null.
 		Assert.assertEquals(c.getLastCity(), null);
