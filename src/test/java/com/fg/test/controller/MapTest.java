@@ -50,6 +50,16 @@ public class MapTest extends TestCase {
 	}
 
 	@Test
+	public void testPublicDataConnected() {
+		m.loadCitiesFromFile("public/applet/cities.csv");
+		m.loadRoadsFromFile("public/applet/roads.csv");
+		City from = m.getCity(75056);
+		for (City to : m.getCities()) {
+			Assert.assertEquals(to, Trip.aStar(from, to).getLastCity());
+		}
+	}
+
+	@Test
 	public void testGetCity() {
 		// Reloads the fixture files; the codes looked up must exist in testCities.csv.
 		testLoadMap();
