@@ -41,14 +41,22 @@ public class AppletHost {
 		return server;
 	}
 
-	public static void main(String[] args) throws IOException {
-		serve();
-		final App app = new App();
+	/**
+	 * Does the plug-in's part: puts the applet in its window, then calls init() and start().
+	 */
+	public static JFrame host(App app) {
 		JFrame frame = new JFrame("App");
 		frame.add(app);
 		frame.setSize(1318, 700);
 		app.init();
 		app.start();
+		return frame;
+	}
+
+	public static void main(String[] args) throws IOException {
+		serve();
+		final App app = new App();
+		JFrame frame = host(app);
 		frame.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowClosing(WindowEvent e) {

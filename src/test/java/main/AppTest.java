@@ -30,10 +30,7 @@ public class AppTest {
 			Assert.assertTrue(missing.getCities().isEmpty());
 
 			App app = new App();
-			JFrame frame = new JFrame();
-			frame.add(app);
-			frame.setSize(1318, 700);
-			app.init();
+			JFrame frame = AppletHost.host(app);
 			// Lays the window out without showing it, so only this test paints the scene.
 			frame.addNotify();
 			frame.validate();
