@@ -40,7 +40,7 @@ public class App extends JApplet implements ListSelectionListener {
 	private DefaultListModel dlmCurrent;
 	private DefaultListModel dlmDone;
 	private final Date programStartDate = new Date();
-	private boolean noStopRequested;
+	private volatile boolean noStopRequested;
 	private Thread internalThread;
 	private volatile int currFrame;
 	private long msPerFrame;
@@ -204,6 +204,11 @@ public class App extends JApplet implements ListSelectionListener {
 				Thread.currentThread().interrupt();
 			}
 		}
+	}
+
+	@Override
+	public void destroy() {
+		stopAnimation();
 	}
 
 	public void stopAnimation() {

@@ -53,6 +53,25 @@ public class AppTest {
 			Assert.assertEquals(1, done.getModel().getSize());
 			Assert.assertEquals(9, current.getModel().getSize());
 
+			// The ocean in the corner changes colour from frame to frame, then comes back to it.
+			int first = 0;
+			boolean changed = false;
+			boolean back = false;
+			for (int i = 0; i < 400 && !back; i++) {
+				Graphics g = image.createGraphics();
+				scene.paintComponent(g);
+				g.dispose();
+				int rgb = image.getRGB(0, 0);
+				if (i == 0) {
+					first = rgb;
+				} else if (rgb != first) {
+					changed = true;
+				} else if (changed) {
+					back = true;
+				}
+			}
+			Assert.assertTrue(back);
+
 			done.setSelectedIndex(0);
 			Assert.assertTrue(text.getText().contains("Trajet de "));
 			app.stopAnimation();

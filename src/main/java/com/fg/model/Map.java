@@ -20,12 +20,10 @@ public class Map extends AbstractModel implements MapForTrip{
 		this.vehicles = new Hashtable<Integer, Vehicle>();
 	}
 	
-	/**
-	 * Leaves vehicles null, so addVehicle would throw on a map built this way.
-	 */
 	@Deprecated
 	public Map(Hashtable<Integer, City> cities){
 		this.cities = cities;
+		this.vehicles = new Hashtable<Integer, Vehicle>();
 	}
 
 	public City getCity(Integer inseeCode){
@@ -35,9 +33,8 @@ public class Map extends AbstractModel implements MapForTrip{
 	@Override
 	public City getRandomCity(){
 		Object[] a = this.cities.values().toArray();
-		// Rounding gives the first and last index half the weight of the others; an empty map
-		// throws here.
-		return (City)a[(int) Math.round(Math.random()*(a.length-1) )];
+		// Every city has the same chance; an empty map throws here.
+		return (City)a[(int) (Math.random()*a.length)];
 	}
 	
 	public boolean addCity(City a){
@@ -117,10 +114,7 @@ public class Map extends AbstractModel implements MapForTrip{
 	public void loadCitiesFromFile(String srcCSV){
 		String line;
 		
-		BufferedReader fichier = null;
-
-		try {
-			fichier = new BufferedReader(FileGetUrlContent.getBufferedReader(srcCSV));
+		try (BufferedReader fichier = new BufferedReader(FileGetUrlContent.getBufferedReader(srcCSV))) {
 			// Reading stops at the first line without a semicolon, so such a line ends the file
 			// early.
 			while ((line = fichier.readLine()) != null && line.contains(";")){
@@ -129,7 +123,6 @@ public class Map extends AbstractModel implements MapForTrip{
 				// insee codes are skipped.
 				this.addCity(new City(tab[2], Integer.parseInt(tab[0]), Integer.parseInt(tab[1]),  Double.valueOf(tab[3]), Double.valueOf(tab[4]) ));
 			}
-			fichier.close();
 		} catch (FileNotFoundException e) {
 			System.out.println("Error: Fichier "+srcCSV+" non trouvé !");
 		} catch (IOException e) {
@@ -141,10 +134,7 @@ public class Map extends AbstractModel implements MapForTrip{
 	public void loadRoadsFromFile(String srcCSV) {
 		String line;
 		
-		BufferedReader fichier = null;
-
-		try {
-			fichier = new BufferedReader(FileGetUrlContent.getBufferedReader(srcCSV));
+		try (BufferedReader fichier = new BufferedReader(FileGetUrlContent.getBufferedReader(srcCSV))) {
 			while ((line = fichier.readLine()) != null && line.contains(";")){
 				StringTokenizer st = new StringTokenizer(line, ";");
 				Integer cityA = 0;
@@ -167,7 +157,6 @@ public class Map extends AbstractModel implements MapForTrip{
 		        }
 				
 			}
-			fichier.close();
 		} catch (FileNotFoundException e) {
 			System.out.println("Error: Fichier non trouvé !");
 		} catch (IOException e) {

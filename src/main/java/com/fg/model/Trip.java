@@ -156,7 +156,8 @@ public class Trip implements Cloneable{
 					fileOpen.add(curTrip.clone().addCity(neighbour, City.distanceBetween(neighbour, to)));
 		}while(!fileOpen.isEmpty() && !fileOpen.first().getLastCity().equals(to));
 		
-		// If the open set ran empty with no path, first() throws NoSuchElementException.
+		// If the open set ran empty, there is no path.
+		if(fileOpen.isEmpty()) return null;
 		return fileOpen.first().clone();
 
 	}

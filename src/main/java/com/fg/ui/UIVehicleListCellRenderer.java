@@ -19,9 +19,9 @@ public class UIVehicleListCellRenderer extends JLabel implements ListCellRendere
 			int index, boolean isSelected, boolean cellHasFocus) {
 		UIVehicle v = (UIVehicle) value;
 		setText(v.getVehicle().getTrip().getFirstAndLastCity());
+		// Only a selected row paints its own background; the others show the list's.
+		setOpaque(isSelected);
 		if (isSelected) {
-			// The background only shows if the label is opaque, and it is never reset for
-			// unselected rows.
 			setBackground(v.getColorLight());
 			setForeground(Color.black);
 		} else {

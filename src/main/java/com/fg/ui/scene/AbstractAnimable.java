@@ -86,17 +86,17 @@ public abstract class AbstractAnimable {
 				if ((y = y2 - y1) != 0) {
 					if (y > 0) {
 						// Example: from (0,0) to (4,2) the loop adds (1,0), (2,1), (3,1) and stops
-						// before (4,2).
+						// before (4,2); the minor axis is adjusted before each point is added.
 						if (x > y) {
 							int e = x;
 							x *= 2;
 							y *= 2;
 							while (++x1 != x2) {
-								points.add(new Point(x1, y1));
 								if ((e -= y) < 0) {
 									y1++;
 									e += x;
 								}
+								points.add(new Point(x1, y1));
 							}
 							return points;
 						}
@@ -104,11 +104,11 @@ public abstract class AbstractAnimable {
 						y *= 2;
 						x *= 2;
 						while (++y1 != y2) {
-							points.add(new Point(x1, y1));
 							if ((e -= x) < 0) {
 								x1++;
 								e += y;
 							}
+							points.add(new Point(x1, y1));
 						}
 						return points;
 					}
@@ -117,11 +117,11 @@ public abstract class AbstractAnimable {
 						x *= 2;
 						y *= 2;
 						while (++x1 != x2) {
-							points.add(new Point(x1, y1));
 							if ((e += y) < 0) {
 								y1--;
 								e += x;
 							}
+							points.add(new Point(x1, y1));
 						}
 						return points;
 					}
@@ -129,11 +129,11 @@ public abstract class AbstractAnimable {
 					y *= 2;
 					x *= 2;
 					while (--y1 != y2) {
-						points.add(new Point(x1, y1));
 						if ((e += x) > 0) {
 							x1++;
 							e += y;
 						}
+						points.add(new Point(x1, y1));
 					}
 					return points;
 				}
@@ -151,11 +151,11 @@ public abstract class AbstractAnimable {
 						x *= 2;
 						y *= 2;
 						while (--x1 != x2) {
-							points.add(new Point(x1, y1));
 							if ((e += y) >= 0) {
 								y1++;
 								e += x;
 							}
+							points.add(new Point(x1, y1));
 						}
 						return points;
 					}
@@ -163,11 +163,11 @@ public abstract class AbstractAnimable {
 					y *= 2;
 					x *= 2;
 					while (++y1 != y2) {
-						points.add(new Point(x1, y1));
 						if ((e += x) <= 0) {
 							x1--;
 							e += y;
 						}
+						points.add(new Point(x1, y1));
 					}
 					return points;
 				}
@@ -176,11 +176,11 @@ public abstract class AbstractAnimable {
 					x *= 2;
 					y *= 2;
 					while (--x1 != x2) {
-						points.add(new Point(x1, y1));
 						if ((e -= y) >= 0) {
 							y1--;
 							e += x;
 						}
+						points.add(new Point(x1, y1));
 					}
 					return points;
 				}
@@ -188,11 +188,11 @@ public abstract class AbstractAnimable {
 				y *= 2;
 				x *= 2;
 				while (--y1 != y2) {
-					points.add(new Point(x1, y1));
 					if ((e -= x) >= 0) {
 						x1--;
 						e += y;
 					}
+					points.add(new Point(x1, y1));
 				}
 				return points;
 			}

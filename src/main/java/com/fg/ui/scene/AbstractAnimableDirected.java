@@ -97,11 +97,10 @@ public abstract class AbstractAnimableDirected {
 	protected Object invokeAnimateFunction(Object ctx, Graphics g, double direction) {
 		try {
 			//Invoke la methode correspondant a la direction
-			Class[] paramTypes = new Class[] { g.getClass() };
+			Class[] paramTypes = new Class[] { Graphics.class };
 			Object[] args = new Object[] { g };
-			// The lookup uses "animate" with no underscore and the runtime class of g, so the
-			// declared animate_ methods taking Graphics do not match this name.
-			return ctx.getClass().getMethod("animate" + valueOf((int)direction), paramTypes).invoke(ctx, args);
+			// Looked up where the animate_ methods are declared, so the protected overrides of ctx are found.
+			return AbstractAnimableDirected.class.getDeclaredMethod("animate_" + valueOf((int)direction), paramTypes).invoke(ctx, args);
 		} catch(IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch(SecurityException e) {

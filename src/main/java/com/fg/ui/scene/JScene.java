@@ -82,6 +82,7 @@ public class JScene extends JPanel implements MouseMotionListener {
 	 */
 	@Override
 	public void paintComponent(Graphics g) {
+		super.paintComponent(g);
 		//Initiliatisation des attributs
 		this.g = g;
 		((Graphics2D)g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,

@@ -39,10 +39,10 @@ public class UIOcean extends AbstractAnimable {
 		// mapDimension is set in paintComponent before any update, so these bounds track the
 		// current panel height.
 		if (gradientYStart > ctx.mapDimension.height / 2) {
-			gradientYStartR = 1;
-		}
-		if (gradientYStart < ctx.mapDimension.height + 2) {
 			gradientYStartR = -1;
+		}
+		if (gradientYStart < -ctx.mapDimension.height / 2) {
+			gradientYStartR = 1;
 		}
 		// -10 marks an end not yet initialised; the first update starts it at the panel height.
 		if (gradientYEnd == -10) {
@@ -67,7 +67,7 @@ public class UIOcean extends AbstractAnimable {
 	@Override
 	public void draw(Graphics g) {
 		//Dessine l'océan (en fonction d'un gradient de couleur calculé
-		((Graphics2D) g).setPaint(new GradientPaint(ctx.mapDimension.width / 2, gradientYStartR,
+		((Graphics2D) g).setPaint(new GradientPaint(ctx.mapDimension.width / 2, gradientYStart,
 				startColor, ctx.mapDimension.width / 2, ctx.mapDimension.height, endColor, true));
 		g.fillRect(0, 0, ctx.mapDimension.width, ctx.mapDimension.height);		
 	}

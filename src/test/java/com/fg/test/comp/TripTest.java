@@ -69,6 +69,13 @@ public class TripTest extends TestCase {
 	}
 
 	@Test
+	public void testAStarUnreachable() {
+		// Once every trip from the start is expanded, the open set is empty: there is no route.
+		City.makeRoad(cA, cB);
+		Assert.assertNull(Trip.aStar(cA, new City("Paris", 75000, 75056, 48.85, 2.35)));
+	}
+
+	@Test
 	public void testGetLastCity() {
 		// An empty trip has no last city and returns null.
 		Assert.assertEquals(c.getLastCity(), null);
