@@ -8,6 +8,7 @@ import com.fg.model.Vehicle;
 import com.fg.ui.UIVehicleListCellRenderer;
 import com.fg.ui.scene.AbstractAnimable;
 import com.fg.ui.scene.JScene;
+import com.fg.ui.scene.JSceneLevel;
 import com.fg.ui.scene.UIMap;
 import com.fg.ui.scene.UIOcean;
 import com.fg.ui.scene.UIVehicle;
@@ -116,17 +117,16 @@ public class App extends JApplet implements ListSelectionListener {
 
 
 	private void initScene() throws MalformedURLException {
-		// Layer indices: 0 ocean, 1 map image, 2 roads, 3 cities, 4 vehicles.
-		scene.addAnimable(0, UIOcean.init(scene));
-		scene.addAnimable(1, UIMap.init("http://127.0.0.1:9000/public/applet/map.png", scene));
+		scene.addAnimable(JSceneLevel.OCEAN, UIOcean.init(scene));
+		scene.addAnimable(JSceneLevel.MAP, UIMap.init("http://127.0.0.1:9000/public/applet/map.png", scene));
 
 		for (final City c : map.getCities()) {
-			scene.addAnimable(3, c.getUICity(scene));
+			scene.addAnimable(JSceneLevel.CITY, c.getUICity(scene));
 		}
 		
 		System.out.println("Il y a: " + map.getRoads().size() + " roads");
 		for (final City road[] : map.getRoads()) {
-			scene.addAnimable(2, road[0].getUIRoad(road[1], scene));
+			scene.addAnimable(JSceneLevel.ROAD, road[0].getUIRoad(road[1], scene));
 		}
 
 		Date t = new Date();
@@ -170,7 +170,7 @@ public class App extends JApplet implements ListSelectionListener {
 
 		// UIs are added only after all vehicles are in the model.
 		for (final Vehicle v : map.getVehicle()) {
-			scene.addAnimable(4, v.getUIVehicle(scene));
+			scene.addAnimable(JSceneLevel.VEHICLE, v.getUIVehicle(scene));
 		}
 	}
 	
@@ -190,7 +190,7 @@ public class App extends JApplet implements ListSelectionListener {
 		t.setTime(t.getTime() + Math.round(Math.random() * 5000));
 		Vehicle v = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
 		map.addVehicle(v); // add the vehicle to the model
-		scene.addAnimable(4, v.getUIVehicle(scene)); // add the vehicle UI to the scene 
+		scene.addAnimable(JSceneLevel.VEHICLE, v.getUIVehicle(scene)); // add the vehicle UI to the scene 
 	}
 
 	private void doWork() {

@@ -127,11 +127,11 @@ public class UITrip extends AbstractAnimable {
 
 		// the z component of vehiclePos carries the vehicle direction
 		if (vehiclePos == null) {
-			// The first call only places the vehicle on the current city with direction 9 and does
-			// not move it yet.
+			// The first call only places the vehicle on the current city with the default direction
+			// and does not move it yet.
 			actualCity = trip.getStepCity();
 			vehiclePos = new Point3d(ctx.getGeo().lonToX(ctx.mapDimension.width, actualCity.getLon()),
-					ctx.getGeo().latToY(ctx.mapDimension.height, actualCity.getLat()), 9);
+					ctx.getGeo().latToY(ctx.mapDimension.height, actualCity.getLat()), AbstractAnimableDirected.DEFAULT);
 			return mustLive();
 		} else if (posPoint.size() == 0) {
 			// A new leg starts only when the previous leg's points are used up. When the trip has

@@ -72,21 +72,21 @@ public class UIVehicle extends AbstractAnimable {
 		}
 		vehiclePos = uiTrip.getVehicleLatLonPos();
 		// pick the sprite column from the direction, the row from the model
-		if (vehiclePos.z == 9 || vehiclePos.z == 1)
+		if (vehiclePos.z == AbstractAnimableDirected.DEFAULT || vehiclePos.z == AbstractAnimableDirected.NORTH)
 			spritePos.setLocation(spriteSize * 12, (spriteModel - 1) * spriteSize);
-		if (vehiclePos.z == 2)
+		if (vehiclePos.z == AbstractAnimableDirected.NORTHEAST)
 			spritePos.setLocation(spriteSize * 14, (spriteModel - 1) * spriteSize);
-		if (vehiclePos.z == 3)
+		if (vehiclePos.z == AbstractAnimableDirected.EAST)
 			spritePos.setLocation(spriteSize * 0, (spriteModel - 1) * spriteSize);
-		if (vehiclePos.z == 4)
+		if (vehiclePos.z == AbstractAnimableDirected.SOUTHEAST)
 			spritePos.setLocation(spriteSize * 2, (spriteModel - 1) * spriteSize);
-		if (vehiclePos.z == 5)
+		if (vehiclePos.z == AbstractAnimableDirected.SOUTH)
 			spritePos.setLocation(spriteSize * 4, (spriteModel - 1) * spriteSize);
-		if (vehiclePos.z == 6)
+		if (vehiclePos.z == AbstractAnimableDirected.SOUTHWEST)
 			spritePos.setLocation(spriteSize * 6, (spriteModel - 1) * spriteSize);
-		if (vehiclePos.z == 7)
+		if (vehiclePos.z == AbstractAnimableDirected.WEST)
 			spritePos.setLocation(spriteSize * 8, (spriteModel - 1) * spriteSize);
-		if (vehiclePos.z == 8)
+		if (vehiclePos.z == AbstractAnimableDirected.NORTHWEST)
 			spritePos.setLocation(spriteSize * 10, (spriteModel - 1) * spriteSize);
 
 		return this.mustLive();
