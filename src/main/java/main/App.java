@@ -133,40 +133,31 @@ public class App extends JApplet implements ListSelectionListener {
 		// Each initial vehicle starts at a random moment 0 to 10 000 ms after program start, so
 		// they do not all leave together.
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		Vehicle tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 		
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 		
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 		
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 		
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 		
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 		
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 		
 		t.setTime(programStartDate.getTime() + Math.round(Math.random() * 10000));
-		tmpV = new Vehicle(t, 4, Trip.getRandomTrip(this.map));
-		map.addVehicle(tmpV);
+		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 
 		// UIs are added only after all vehicles are in the model.
 		for (final Vehicle v : map.getVehicle()) {

@@ -28,8 +28,7 @@ public class City extends AbstractModel implements Comparable<City>{
 
 	@Override
 	public String toString(){
-		String t = this.getName()+"("+this.getInseeCode()+")";
-		return t;
+		return this.getName()+"("+this.getInseeCode()+")";
 	}
 
 	public String getName() {

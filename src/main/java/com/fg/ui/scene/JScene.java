@@ -94,7 +94,7 @@ public class JScene extends JPanel implements MouseMotionListener {
 		mapDimension = new Dimension(getWidth(), getHeight());
 		
 		if(fontMetrics == null) {
-        	fontMetrics = ((Graphics2D)g).getFontMetrics();
+        	fontMetrics = g.getFontMetrics();
         }
 		
 		//Suppresion des objets qui ne doivent plus vivre

@@ -5,7 +5,6 @@ import com.fg.model.City;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.event.ComponentEvent;
 
 /**
@@ -72,9 +71,9 @@ public class UICity extends AbstractAnimable {
 
 		//Affichage du nom de la ville
 		if (this.showText) {
-			((Graphics2D) g).setFont(getCityFont());
+			g.setFont(getCityFont());
 			g.setColor(getCityColorText());
-			((Graphics2D) g).drawString(city.getName(),
+			g.drawString(city.getName(),
 					this.x - ctx.getFontMetrics().stringWidth(city.getName()) / 2, this.y
 							+ ctx.getFontMetrics().getHeight());
 		}

@@ -54,7 +54,7 @@ public class UIRoad extends AbstractAnimable {
 
 		// Only the first call creates the road; later calls with any scene return the cached
 		// instance.
-		UIRoad r = (new UIRoad(cityA, cityB, scene));
+		UIRoad r = new UIRoad(cityA, cityB, scene);
 		cache.put(key, r);
 
 		return r;
@@ -80,7 +80,7 @@ public class UIRoad extends AbstractAnimable {
 	public void draw(Graphics g) {
 		((Graphics2D) g).setStroke(getRoadStroke());
 		g.setColor(getRoadColor());
-		((Graphics2D) g).drawLine(
+		g.drawLine(
 				ctx.getGeo().lonToX(this.ctx.mapDimension.width, cityA.getLon()),
 				ctx.getGeo().latToY(this.ctx.mapDimension.height, cityA.getLat()),
 				ctx.getGeo().lonToX(this.ctx.mapDimension.width, cityB.getLon()),

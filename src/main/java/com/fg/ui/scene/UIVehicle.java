@@ -1,7 +1,6 @@
 package com.fg.ui.scene;
 
 import com.fg.lib.HSLColor;
-import com.fg.model.City;
 import com.fg.model.Vehicle;
 
 import java.awt.Color;
@@ -63,7 +62,6 @@ public class UIVehicle extends AbstractAnimable {
 			return false;
 
 		if (spriteImage == null) {
-			final City firstCity = vehicle.getTrip().getCities().get(0);
 			try {
 				spriteImage = ctx.getToolkit().createImage(new URL("http://127.0.0.1:9000/public/applet/vehicles.png"));
 			} catch (MalformedURLException e) {
