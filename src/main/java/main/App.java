@@ -160,7 +160,7 @@ public class App extends JApplet implements ListSelectionListener {
 		map.addVehicle(new Vehicle(t, 4, Trip.getRandomTrip(this.map)));
 
 		// UIs are added only after all vehicles are in the model.
-		for (final Vehicle v : map.getVehicle()) {
+		for (final Vehicle v : map.getVehicles()) {
 			scene.addAnimable(JSceneLevel.VEHICLE, v.getUIVehicle(scene));
 		}
 	}

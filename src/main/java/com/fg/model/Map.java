@@ -191,7 +191,7 @@ public class Map extends AbstractModel implements MapForTrip{
 		return roads;
 	}
 
-	public Collection<Vehicle> getVehicle() {
+	public Collection<Vehicle> getVehicles() {
 		return this.vehicles.values();
 	}
 

@@ -21,7 +21,7 @@ public abstract class AbstractAnimableDirected {
 	 * Tolerance in pixels: a move whose sideways drift is below this counts as a pure cardinal
 	 * direction.
 	 */
-	private static double sample = 20d;
+	private static double tolerance = 20d;
 
 	/**
 	 * Permet d'avoir la direction en fonction des points
@@ -35,17 +35,17 @@ public abstract class AbstractAnimableDirected {
 		double d = DEFAULT;
 				
         // Cardinal tests come first, so a diagonal move only wins when both offsets differ by at
-        // least sample on the cross axis.
-        if(y1 > y2 && Math.abs(x1 - x2) < sample){
+        // least tolerance on the cross axis.
+        if(y1 > y2 && Math.abs(x1 - x2) < tolerance){
 			//deplacement vers le nord
 			d = AbstractAnimableDirected.NORTH;	
-		} else if(x1 < x2 && Math.abs(y1 - y2) < sample) {
+		} else if(x1 < x2 && Math.abs(y1 - y2) < tolerance) {
 			//deplacement vers l'est
 			d = AbstractAnimableDirected.EAST;
-		} else if(y1 < y2 && Math.abs(x1 - x2) < sample) {
+		} else if(y1 < y2 && Math.abs(x1 - x2) < tolerance) {
 			//deplacement vers le sud
 			d = AbstractAnimableDirected.SOUTH;
-		} else if(x1 > x2 && Math.abs(y1 - y2) < sample) {
+		} else if(x1 > x2 && Math.abs(y1 - y2) < tolerance) {
 			//deplacement vers l'ouest
 			d = AbstractAnimableDirected.WEST;
 		} else if(x1 < x2 && y1 > y2) {
@@ -62,7 +62,7 @@ public abstract class AbstractAnimableDirected {
 			d = AbstractAnimableDirected.NORTHWEST;
 		} else {
 			// Reached when both points are equal, or when only one axis differs and that
-			// difference is within sample.
+			// difference is within tolerance.
 			d = AbstractAnimableDirected.DEFAULT;
 		}	
         return d;

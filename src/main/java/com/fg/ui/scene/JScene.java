@@ -255,7 +255,7 @@ public class JScene extends JPanel implements MouseMotionListener {
 	/**
 	 * @param citySize the citySize to set
 	 */
-	public final void setCityStroke(Integer citySize) {
+	public final void setCitySize(Integer citySize) {
 		this.citySize = citySize;
 	}
 

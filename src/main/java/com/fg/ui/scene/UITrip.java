@@ -90,7 +90,7 @@ public class UITrip extends AbstractAnimable {
 		return new UITrip(trip, ctx);
 	}
 
-	public Point3d getVehicleLatLonPos() {
+	public Point3d getVehiclePos() {
 		return vehiclePos;
 	}
 

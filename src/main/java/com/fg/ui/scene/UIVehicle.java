@@ -68,7 +68,7 @@ public class UIVehicle extends AbstractAnimable {
 				e.printStackTrace();
 			}
 		}
-		vehiclePos = uiTrip.getVehicleLatLonPos();
+		vehiclePos = uiTrip.getVehiclePos();
 		// pick the sprite column from the direction, the row from the model
 		if (vehiclePos.z == AbstractAnimableDirected.DEFAULT || vehiclePos.z == AbstractAnimableDirected.NORTH)
 			spritePos.setLocation(spriteSize * 12, (spriteModel - 1) * spriteSize);
